@@ -1,0 +1,10 @@
+/* Stand-in for the ad service's initialisation (not the real library): there is no service to start. */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class h {
+
+    public static void a(Context context, String appId) {
+    }
+}
