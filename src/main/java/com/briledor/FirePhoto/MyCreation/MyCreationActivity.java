@@ -32,8 +32,8 @@ public class MyCreationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        android.support.v7.app.ActionBar actionBar = g();
-        actionBar.b();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
 
         gridView = (GridView)findViewById(R.id.saveImageListview);
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),

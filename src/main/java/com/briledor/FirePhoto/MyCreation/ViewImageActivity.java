@@ -35,8 +35,8 @@ public class ViewImageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_image);
 
-        ActionBar actionBar = g();
-        actionBar.b();
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.hide();
 
         image = (ImageView) findViewById(R.id.save_imag1);
         backButton = (ImageView) findViewById(R.id.save1_back);
