@@ -79,14 +79,14 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
 
                     // The sticker view fills the container and positions its bitmap inside it.
                     RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-                EditphotoActivityfesgesfsefaf.stickerContainer.addView(stickerView,params);
+                EditphotoActivityfesgesfsefaf.frameContainer.addView(stickerView,params);
                     // Done before the listener is attached, so the new sticker takes edit mode
                     // from the previously selected one.
                     selectSticker(stickerView);
                     stickerView.setOperationListener(new StickerView.OperationListener() {
                         @Override
                         public void onDelete() {
-                              EditphotoActivityfesgesfsefaf.stickerContainer.removeView(stickerView);
+                              EditphotoActivityfesgesfsefaf.frameContainer.removeView(stickerView);
                         }
 
                         @Override
@@ -95,7 +95,7 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public void onFocus(StickerView stickerView) {
+                        public void onSelect(StickerView stickerView) {
                             // Moves edit mode from the old selection to the focused sticker, so
                             // only one sticker is ever being edited.
                             EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
