@@ -1,7 +1,6 @@
 package com.briledor.FirePhoto;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,7 +50,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
     /**
      * Assigned outside this class; every use here checks for null first.
      */
-    public static StickerView stickerView;
+    public static StickerView currentSticker;
     public static FrameLayout frameContainer;
     public static FrameLayout bitmapLayout;
     ImageView knifeButton,stickerButton,textStickerButton,framesButton,blenderButton,opacityButton,textButton,saveButton;
@@ -68,10 +67,10 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
     ImageView backButton;
     private g interstitialAd;
     /**
-     * Drawable ids passed to EffectAdapter in display order. 00016 is not in the list, so position
-     * 15 shows thumb_effect_00017.
+     * Drawable ids passed to EffectAdapter, and shown by FilterImageActivity, in display order.
+     * 00016 is not in the list, so position 15 shows thumb_effect_00017.
      */
-    int[] effectThumbs = {R.drawable.thumb_effect_00001
+    public static int[] effectThumbs = {R.drawable.thumb_effect_00001
             ,R.drawable.thumb_effect_00002,
             R.drawable.thumb_effect_00003,
             R.drawable.thumb_effect_00004,
@@ -440,18 +439,12 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
             // drawn to a bitmap, so the saved image is taken with editing turned off.
             case R.id.savephoto:
                 Toast.makeText(EditphotoActivityfesgesfsefaf.this,"Photo Save To Gallery", Toast.LENGTH_SHORT).show();
-                if (EditphotoActivityfesgesfsefaf.stickerView != null) {
-                    EditphotoActivityfesgesfsefaf.stickerView.setInEdit(false);
+                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
+                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
                 }
                 if (EditphotoActivityfesgesfsefaf.customTextView != null) {
                     EditphotoActivityfesgesfsefaf.customTextView.setInEdit(false);
                 }
-                SharedPreferences prefs = getSharedPreferences("app_prefs", MODE_PRIVATE);
-                String restoredText = prefs.getString("status", "");
-                if (restoredText.isEmpty()){
-                        savedFile = editedBitmap();
-                }
-
                 savedFile = editedBitmap();
 
                 // Both branches end on the gallery save screen. This one opens it directly; the
@@ -466,13 +459,6 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
                 break;
         }
 
-        backButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
-
     }
 
     @Override
@@ -482,7 +468,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_editphoto);
 
-        g().b();
+        getSupportActionBar().hide();
         h.a(this, getString(R.string.app_id));
         adView = (AdView) findViewById(R.id.adView);
         final com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
@@ -521,8 +507,8 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         // false leaves the event unconsumed, so normal touch handling continues.
         frameContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-                if (EditphotoActivityfesgesfsefaf.stickerView != null) {
-                    EditphotoActivityfesgesfsefaf.stickerView.setInEdit(false);
+                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
+                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
                 }
                 if (EditphotoActivityfesgesfsefaf.customTextView != null) {
                     EditphotoActivityfesgesfsefaf.customTextView.setInEdit(false);
@@ -560,6 +546,13 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         rotateButton.setOnClickListener(this);
         flipButton.setOnClickListener(this);
         framesButton.setOnClickListener(this);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
     }
 
 }
