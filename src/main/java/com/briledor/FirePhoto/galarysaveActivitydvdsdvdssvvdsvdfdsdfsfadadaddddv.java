@@ -1,0 +1,35 @@
+package com.briledor.FirePhoto;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Opened after Save: shows the photo just saved (EditphotoActivityfesgesfsefaf.savedBitmap) and
+ * leads on to the list of saved photos.
+ */
+public class galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_galarysave);
+        getSupportActionBar().hide();
+
+        ((ImageView) findViewById(R.id.galary_image)).setImageBitmap(EditphotoActivityfesgesfsefaf.savedBitmap);
+        findViewById(R.id.galary_saved).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv.this, SaveActivityvdsvsafsdsadadasdaDSCSA.class));
+            }
+        });
+        findViewById(R.id.galary_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
