@@ -112,10 +112,12 @@ public class StickerView extends View {
                     if (!bounds.contains(x, y)) {
                         return false;
                     }
-                    if (operationListener != null && isSelected()) {
-                        operationListener.onEdit(this);
-                    } else if (operationListener != null) {
-                        operationListener.onSelect(this);
+                    if (operationListener != null) {
+                        if (isSelected()) {
+                            operationListener.onEdit(this);
+                        } else {
+                            operationListener.onSelect(this);
+                        }
                     }
                 }
                 break;
