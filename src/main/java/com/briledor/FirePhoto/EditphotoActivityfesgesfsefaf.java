@@ -38,6 +38,7 @@ import com.briledor.FirePhoto.adapter.StickerAdapter2;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -139,10 +140,10 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         savedBitmap = getBitmapFromView(frameLayout);
         try {
             file2.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+                savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             Log.i("TAG", "There was an issue saving the image.");
@@ -166,8 +167,8 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         try {
             String[] fileList = am.list(folder);
             for (int i = 0; i < fileList.length; i++) {
-                try {
-                    bitmaps.add(BitmapFactory.decodeStream(am.open(folder + "/" + fileList[i])));
+                try (InputStream stream = am.open(folder + "/" + fileList[i])) {
+                    bitmaps.add(BitmapFactory.decodeStream(stream));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

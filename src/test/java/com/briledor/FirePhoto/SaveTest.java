@@ -104,6 +104,8 @@ public class SaveTest extends Screens {
 
         photos.performItemClick(photos.getChildAt(0), 0, 0);
         ViewImageActivity photo = openStarted(grid, ViewImageActivity.class);
+        tap(photo.findViewById(R.id.save_share));
+        assertEquals("image/*", shadowOf(photo).getNextStartedActivity().getType());
         tap(photo.findViewById(R.id.delete));
         assertEquals(1, savedFiles().length);
         grid = openStarted(photo, MyCreationActivity.class);

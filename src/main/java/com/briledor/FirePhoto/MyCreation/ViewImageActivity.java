@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
@@ -66,7 +65,7 @@ public class ViewImageActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                shareIntent.setType("bitmap/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, uri);
                 startActivity(shareIntent);
             }
@@ -110,7 +109,7 @@ public class ViewImageActivity extends AppCompatActivity {
                 // The scan callback only logs, and nothing waits for the scan before the grid is
                 // restarted.
                 MediaScannerConnection.scanFile(ViewImageActivity.this,
-                        new String[] {Environment.getExternalStorageDirectory().toString()},
+                        new String[] {file.getAbsolutePath()},
                         null,
                         new MediaScannerConnection.OnScanCompletedListener() {
                             @Override
