@@ -17,7 +17,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static final int PICK_IMAGE = 1;
     /**
-     * The photo that EditphotoActivityfesgesfsefaf shows when it opens.
+     * The photo that EditPhotoActivity shows when it opens.
      */
     public static Uri selectedImageUri;
 
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
         // A cancelled pick comes back without a photo and opens nothing.
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null && data.getData() != null) {
             selectedImageUri = data.getData();
-            startActivity(new Intent(this, EditphotoActivityfesgesfsefaf.class));
+            startActivity(new Intent(this, EditPhotoActivity.class));
         }
     }
 }

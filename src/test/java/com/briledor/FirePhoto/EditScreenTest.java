@@ -20,13 +20,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditScreenTest extends Screens {
-    private EditphotoActivityfesgesfsefaf edit;
+    private EditPhotoActivity edit;
     private ImageView photo;
 
     @Before
     public void setUp() {
         edit = openEditScreen();
-        photo = EditphotoActivityfesgesfsefaf.mainImage;
+        photo = EditPhotoActivity.mainImage;
     }
 
     private RecyclerView openPanel(int button, int list) {
@@ -48,7 +48,7 @@ public class EditScreenTest extends Screens {
     @Test
     public void galaxyThumbnailsSetTheirPictureOnTheOverlay() {
         RecyclerView galaxy = openPanel(R.id.icknife, R.id.shapview);
-        ImageView overlay = EditphotoActivityfesgesfsefaf.newEffectButton;
+        ImageView overlay = EditPhotoActivity.newEffectButton;
         tap(galaxy.getChildAt(0));
         Bitmap first = ((BitmapDrawable) overlay.getDrawable()).getBitmap();
         tap(galaxy.getChildAt(1));

@@ -26,7 +26,7 @@ public class FilterImageActivityTest extends Screens {
 
     @Before
     public void setUp() {
-        EditphotoActivityfesgesfsefaf edit = openEditScreen();
+        EditPhotoActivity edit = openEditScreen();
         tap(edit.findViewById(R.id.filter));
         screen = openStarted(edit, FilterImageActivity.class);
         preview = (ImageView) screen.findViewById(R.id.filter_image);
@@ -41,11 +41,11 @@ public class FilterImageActivityTest extends Screens {
         tap(filters.getChildAt(1));
         float[] second = colorMatrix(preview.getColorFilter());
         assertFalse(Arrays.equals(first, second));
-        assertNull(EditphotoActivityfesgesfsefaf.mainImage.getColorFilter());
+        assertNull(EditPhotoActivity.mainImage.getColorFilter());
 
         tap(screen.findViewById(R.id.filter_done));
         assertTrue(screen.isFinishing());
-        assertArrayEquals(second, colorMatrix(EditphotoActivityfesgesfsefaf.mainImage.getColorFilter()), 0f);
+        assertArrayEquals(second, colorMatrix(EditPhotoActivity.mainImage.getColorFilter()), 0f);
     }
 
     @Test
@@ -53,6 +53,6 @@ public class FilterImageActivityTest extends Screens {
         tap(filters.getChildAt(0));
         tap(screen.findViewById(R.id.filter_back));
         assertTrue(screen.isFinishing());
-        assertNull(EditphotoActivityfesgesfsefaf.mainImage.getColorFilter());
+        assertNull(EditPhotoActivity.mainImage.getColorFilter());
     }
 }

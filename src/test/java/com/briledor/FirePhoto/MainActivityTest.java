@@ -28,9 +28,9 @@ public class MainActivityTest extends Screens {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photoUri()));
 
         assertEquals(photoUri(), MainActivity.selectedImageUri);
-        openStarted(main, EditphotoActivityfesgesfsefaf.class);
+        openStarted(main, EditPhotoActivity.class);
         // stickers/1.png, the picked photo, is 128 pixels wide.
-        assertEquals(128, EditphotoActivityfesgesfsefaf.mainImage.getDrawable().getIntrinsicWidth());
+        assertEquals(128, EditPhotoActivity.mainImage.getDrawable().getIntrinsicWidth());
     }
 
     @Test

@@ -30,18 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest extends Screens {
-    private galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv savedScreen;
+    private GallerySaveActivity savedScreen;
 
     /** Two saves, with time passing between them; each shows the render just saved. */
     @Before
     public void saveTwice() throws InterruptedException {
-        EditphotoActivityfesgesfsefaf edit = openEditScreen();
+        EditPhotoActivity edit = openEditScreen();
         for (int i = 0; i < 2; i++) {
             Thread.sleep(5);
             tap(edit.findViewById(R.id.savephoto));
-            savedScreen = openStarted(edit, galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv.class);
+            savedScreen = openStarted(edit, GallerySaveActivity.class);
             ImageView shown = (ImageView) savedScreen.findViewById(R.id.galary_image);
-            assertSame(EditphotoActivityfesgesfsefaf.savedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+            assertSame(EditPhotoActivity.savedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         }
     }
 
@@ -51,7 +51,7 @@ public class SaveTest extends Screens {
 
     private RecyclerView openSavedList() {
         tap(savedScreen.findViewById(R.id.galary_saved));
-        SaveActivityvdsvsafsdsadadasdaDSCSA list = openStarted(savedScreen, SaveActivityvdsvsafsdsadadasdaDSCSA.class);
+        SaveActivity list = openStarted(savedScreen, SaveActivity.class);
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.save_list);
         assertEquals(2, rows.getAdapter().getItemCount());
         return rows;

@@ -44,9 +44,9 @@ public abstract class Screens {
     }
 
     /** The edit screen as MainActivity opens it after a pick, laid out. */
-    static EditphotoActivityfesgesfsefaf openEditScreen() {
+    static EditPhotoActivity openEditScreen() {
         MainActivity.selectedImageUri = photoUri();
-        return open(EditphotoActivityfesgesfsefaf.class, null);
+        return open(EditPhotoActivity.class, null);
     }
 
     static <T extends Activity> T open(Class<T> screen, Intent intent) {

@@ -19,13 +19,13 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerTest extends Screens {
-    private EditphotoActivityfesgesfsefaf edit;
+    private EditPhotoActivity edit;
     private FrameLayout container;
 
     @Before
     public void setUp() {
         edit = openEditScreen();
-        container = EditphotoActivityfesgesfsefaf.frameContainer;
+        container = EditPhotoActivity.frameContainer;
     }
 
     /** Opens a panel and taps its first thumbnail: a new sticker, in edit mode, over the photo. */
@@ -36,7 +36,7 @@ public class StickerTest extends Screens {
         assertEquals(before + 1, container.getChildCount());
         StickerView sticker = (StickerView) container.getChildAt(before);
         assertTrue(sticker.isSelected());
-        assertSame(sticker, EditphotoActivityfesgesfsefaf.currentSticker);
+        assertSame(sticker, EditPhotoActivity.currentSticker);
         return sticker;
     }
 
@@ -116,7 +116,7 @@ public class StickerTest extends Screens {
         assertTrue(tapAt(bounds.centerX(), bounds.centerY()));
         assertTrue(first.isSelected());
         assertFalse(second.isSelected());
-        assertSame(first, EditphotoActivityfesgesfsefaf.currentSticker);
+        assertSame(first, EditPhotoActivity.currentSticker);
 
         assertFalse(tapAt(2, 2));
         assertFalse(first.isSelected());

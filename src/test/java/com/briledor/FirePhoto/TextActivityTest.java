@@ -16,18 +16,18 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextActivityTest extends Screens {
-    private EditphotoActivityfesgesfsefaf edit;
+    private EditPhotoActivity edit;
     private FrameLayout container;
 
     @Before
     public void setUp() {
         edit = openEditScreen();
-        container = EditphotoActivityfesgesfsefaf.frameContainer;
+        container = EditPhotoActivity.frameContainer;
     }
 
-    private TextActivitydcvsdasfsaa typeAndDone(String text) {
+    private TextActivity typeAndDone(String text) {
         tap(edit.findViewById(R.id.ictextviews));
-        TextActivitydcvsdasfsaa screen = openStarted(edit, TextActivitydcvsdasfsaa.class);
+        TextActivity screen = openStarted(edit, TextActivity.class);
         ((EditText) screen.findViewById(R.id.text_input)).setText(text);
         tap(screen.findViewById(R.id.text_done));
         return screen;
@@ -45,7 +45,7 @@ public class TextActivityTest extends Screens {
         assertEquals("World", world.getContentDescription());
         assertFalse(hello.isSelected());
         assertTrue(world.isSelected());
-        assertSame(world, EditphotoActivityfesgesfsefaf.customTextView);
+        assertSame(world, EditPhotoActivity.customTextView);
 
         // Save renders them without a frame.
         tap(edit.findViewById(R.id.savephoto));
@@ -55,7 +55,7 @@ public class TextActivityTest extends Screens {
 
     @Test
     public void emptyTextAddsNothing() {
-        TextActivitydcvsdasfsaa screen = typeAndDone("  ");
+        TextActivity screen = typeAndDone("  ");
         assertFalse(screen.isFinishing());
         assertEquals(0, container.getChildCount());
         assertEquals("Type a text first", ShadowToast.getTextOfLatestToast());

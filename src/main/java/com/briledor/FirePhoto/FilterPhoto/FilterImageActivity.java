@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.EffectFilter;
 import com.briledor.FirePhoto.R;
 
@@ -30,7 +30,7 @@ public class FilterImageActivity extends AppCompatActivity {
         getSupportActionBar().hide();
 
         filterImage = (ImageView) findViewById(R.id.filter_image);
-        final ImageView mainImage = EditphotoActivityfesgesfsefaf.mainImage;
+        final ImageView mainImage = EditPhotoActivity.mainImage;
         Drawable photo = mainImage.getDrawable();
         if (photo != null) {
             // A drawable of its own, so a preview leaves the edit screen's photo alone.
@@ -43,7 +43,7 @@ public class FilterImageActivity extends AppCompatActivity {
         filterList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public int getItemCount() {
-                return EditphotoActivityfesgesfsefaf.effectThumbs.length;
+                return EditPhotoActivity.effectThumbs.length;
             }
 
             @Override
@@ -54,7 +54,7 @@ public class FilterImageActivity extends AppCompatActivity {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-                Glide.with(FilterImageActivity.this).load(EditphotoActivityfesgesfsefaf.effectThumbs[position])
+                Glide.with(FilterImageActivity.this).load(EditPhotoActivity.effectThumbs[position])
                         .into((ImageView) holder.itemView);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -7,23 +7,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.EffectFilter;
 import com.briledor.FirePhoto.R;
 
 /**
  * List of effect icons. Tapping icon N applies filter effect N to the shared
- * EditphotoActivityfesgesfsefaf.mainImage.
+ * EditPhotoActivity.mainImage.
  */
 public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectViewHolder> {
     /**
      * One EffectFilter belongs to each adapter and is reused for every tap.
      */
     EffectFilter filter = new EffectFilter();
-    EditphotoActivityfesgesfsefaf activity;
+    EditPhotoActivity activity;
     LayoutInflater inflater;
     int[] effectIcons;
-    public EffectAdapter(EditphotoActivityfesgesfsefaf activity, int[] effectIcons) {
+    public EffectAdapter(EditPhotoActivity activity, int[] effectIcons) {
         this.effectIcons = effectIcons;
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
@@ -63,76 +63,76 @@ public class EffectAdapter extends RecyclerView.Adapter<EffectAdapter.EffectView
                 // applies applyEffect5, the one at index 6 applies applyEffect6, and so on.
                 switch (position) {
                     case 0:
-                        filter.applyEffect0(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect0(EditPhotoActivity.mainImage);
                         break;
                     case 1:
-                        filter.applyEffect1(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect1(EditPhotoActivity.mainImage);
                         break;
                     case 2:
-                        filter.applyEffect2(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect2(EditPhotoActivity.mainImage);
                         break;
                     case 3:
-                        filter.applyEffect3(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect3(EditPhotoActivity.mainImage);
                         break;
                     case 4:
-                        filter.applyEffect4(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect4(EditPhotoActivity.mainImage);
                         break;
                     case 5:
-                        filter.applyEffect5(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect5(EditPhotoActivity.mainImage);
                         break;
                     case 6:
-                        filter.applyEffect6(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect6(EditPhotoActivity.mainImage);
                         break;
                     case 7:
-                        filter.applyEffect7(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect7(EditPhotoActivity.mainImage);
                         break;
                     case 8:
-                        filter.applyEffect8(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect8(EditPhotoActivity.mainImage);
                         break;
                     case 9:
-                        filter.applyEffect9(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect9(EditPhotoActivity.mainImage);
                         break;
                     case 10:
-                        filter.applyEffect10(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect10(EditPhotoActivity.mainImage);
                         break;
                     case 11:
-                        filter.applyEffect11(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect11(EditPhotoActivity.mainImage);
                         break;
                     case 12:
-                        filter.applyEffect12(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect12(EditPhotoActivity.mainImage);
                         break;
                     case 13:
-                        filter.applyEffect13(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect13(EditPhotoActivity.mainImage);
                         break;
                     case 14:
-                        filter.applyEffect14(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect14(EditPhotoActivity.mainImage);
                         break;
                     case 15:
-                        filter.applyEffect15(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect15(EditPhotoActivity.mainImage);
                         break;
                     case 16:
-                        filter.applyEffect16(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect16(EditPhotoActivity.mainImage);
                         break;
                     case 17:
-                        filter.applyEffect17(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect17(EditPhotoActivity.mainImage);
                         break;
                     case 18:
-                        filter.applyEffect18(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect18(EditPhotoActivity.mainImage);
                         break;
                     case 19:
-                        filter.applyEffect19(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect19(EditPhotoActivity.mainImage);
                         break;
                     case 20:
-                        filter.applyEffect20(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect20(EditPhotoActivity.mainImage);
                         break;
                     case 21:
-                        filter.applyEffect21(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect21(EditPhotoActivity.mainImage);
                         break;
                     case 22:
-                        filter.applyEffect22(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect22(EditPhotoActivity.mainImage);
                         break;
                     case 23:
-                        filter.applyEffect23(EditphotoActivityfesgesfsefaf.mainImage);
+                        filter.applyEffect23(EditPhotoActivity.mainImage);
                         break;
 
                 }

@@ -8,17 +8,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.R;
 
 import java.util.List;
 
 /**
  * This picker adds no views. A tap sets the full knife bitmap on
- * EditphotoActivityfesgesfsefaf.newEffectButton.
+ * EditPhotoActivity.newEffectButton.
  */
 public class KnifeAdapter extends RecyclerView.Adapter<KnifeAdapter.KnifeViewHolder>{
-    EditphotoActivityfesgesfsefaf activity;
+    EditPhotoActivity activity;
     LayoutInflater inflater;
     /**
      * knives and thumbnails are parallel lists. The count comes from thumbnails, and a tap at
@@ -27,7 +27,7 @@ public class KnifeAdapter extends RecyclerView.Adapter<KnifeAdapter.KnifeViewHol
     List<Bitmap> knives;
     List<Bitmap> thumbnails;
 
-    public KnifeAdapter(EditphotoActivityfesgesfsefaf activity, List<Bitmap> knives, List<Bitmap> thumbnails) {
+    public KnifeAdapter(EditPhotoActivity activity, List<Bitmap> knives, List<Bitmap> thumbnails) {
         this.knives = knives;
         this.thumbnails = thumbnails;
         this.activity = activity;
@@ -65,7 +65,7 @@ public class KnifeAdapter extends RecyclerView.Adapter<KnifeAdapter.KnifeViewHol
             @Override
             public void onClick(View v) {
                 // Each tap replaces the button's image, so only the last choice is kept.
-                EditphotoActivityfesgesfsefaf.newEffectButton.setImageBitmap(knives.get(position));
+                EditPhotoActivity.newEffectButton.setImageBitmap(knives.get(position));
             }
         });
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.briledor.FirePhoto.R;
-import com.briledor.FirePhoto.SaveActivityvdsvsafsdsadadasdaDSCSA;
+import com.briledor.FirePhoto.SaveActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -25,11 +25,11 @@ import java.util.ArrayList;
  */
 public class SavedPhotoAdapter extends RecyclerView.Adapter {
 
-    SaveActivityvdsvsafsdsadadasdaDSCSA activity;
+    SaveActivity activity;
     ArrayList<String> paths;
     LayoutInflater inflater;
 
-    public SavedPhotoAdapter(SaveActivityvdsvsafsdsadadasdaDSCSA activity, ArrayList<String> paths) {
+    public SavedPhotoAdapter(SaveActivity activity, ArrayList<String> paths) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.paths = paths;

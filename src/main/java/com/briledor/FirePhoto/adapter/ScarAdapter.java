@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.R;
 import com.briledor.FirePhoto.StickerView;
 
@@ -20,11 +20,11 @@ import java.util.List;
  * sticker placed over the photo.
  */
 public class ScarAdapter extends RecyclerView.Adapter<ScarAdapter.ScarViewHolder> {
-    EditphotoActivityfesgesfsefaf activity;
+    EditPhotoActivity activity;
     LayoutInflater inflater;
     List<Bitmap> thumbnails;
 
-    public ScarAdapter(EditphotoActivityfesgesfsefaf activity, List<Bitmap> thumbnails) {
+    public ScarAdapter(EditPhotoActivity activity, List<Bitmap> thumbnails) {
         this.thumbnails = thumbnails;
 
         this.activity  = activity;
@@ -72,23 +72,23 @@ public class ScarAdapter extends RecyclerView.Adapter<ScarAdapter.ScarViewHolder
                 );
                 // This uses the same static frameContainer and currentSticker as StickerAdapter,
                 // so stickers from both pickers share one selection.
-                EditphotoActivityfesgesfsefaf.frameContainer.addView(stickerView, layoutParams);
+                EditPhotoActivity.frameContainer.addView(stickerView, layoutParams);
 
                 setSelectedSticker(stickerView);
 
                 stickerView.setOperationListener(new StickerView.OperationListener() {
                     @Override
                     public void onDelete() {
-                        EditphotoActivityfesgesfsefaf.frameContainer.removeView(stickerView);
+                        EditPhotoActivity.frameContainer.removeView(stickerView);
                     }
 
                     @Override
                     public void onSelect(StickerView stickerview) {
                         // currentSticker was assigned by setSelectedSticker before this listener
                         // was set, so it has a value by the time onSelect can fire.
-                        EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
-                        EditphotoActivityfesgesfsefaf.currentSticker = stickerview;
-                        EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(true);
+                        EditPhotoActivity.currentSticker.setInEdit(false);
+                        EditPhotoActivity.currentSticker = stickerview;
+                        EditPhotoActivity.currentSticker.setInEdit(true);
                     }
 
                     @Override
@@ -100,10 +100,10 @@ public class ScarAdapter extends RecyclerView.Adapter<ScarAdapter.ScarViewHolder
             }
             // Leaves at most one sticker in edit mode across both sticker pickers.
             private void setSelectedSticker(StickerView view) {
-                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
-                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
+                if (EditPhotoActivity.currentSticker != null) {
+                    EditPhotoActivity.currentSticker.setInEdit(false);
                 }
-                EditphotoActivityfesgesfsefaf.currentSticker = view;
+                EditPhotoActivity.currentSticker = view;
                 view.setInEdit(true);
 
             }

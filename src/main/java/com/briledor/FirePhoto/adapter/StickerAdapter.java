@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.R;
 import com.briledor.FirePhoto.StickerView;
 
@@ -17,10 +17,10 @@ import java.util.List;
 
 /**
  * Sticker picker. Each tap adds a new StickerView holding the full bitmap over the photo, inside
- * EditphotoActivityfesgesfsefaf.frameContainer.
+ * EditPhotoActivity.frameContainer.
  */
 public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerViewHolder> {
-    EditphotoActivityfesgesfsefaf activity;
+    EditPhotoActivity activity;
     LayoutInflater inflater;
 
     /**
@@ -30,7 +30,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     List<Bitmap> stickers;
     List<Bitmap> thumbnails;
 
-    public StickerAdapter(EditphotoActivityfesgesfsefaf activity, List<Bitmap> stickers, List<Bitmap> thumbnails) {
+    public StickerAdapter(EditPhotoActivity activity, List<Bitmap> stickers, List<Bitmap> thumbnails) {
         this.stickers = stickers;
         this.thumbnails = thumbnails;
         this.activity  = activity;
@@ -76,7 +76,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 );
                 // The view fills the container, so the sticker can be placed anywhere in the frame
                 // area.
-                EditphotoActivityfesgesfsefaf.frameContainer.addView(stickerView, layoutParams);
+                EditPhotoActivity.frameContainer.addView(stickerView, layoutParams);
 
                 // The new sticker is made the one in edit mode before its listener is attached.
                 setSelectedSticker(stickerView);
@@ -84,16 +84,16 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
                 stickerView.setOperationListener(new StickerView.OperationListener() {
                     @Override
                     public void onDelete() {
-                        EditphotoActivityfesgesfsefaf.frameContainer.removeView(stickerView);
+                        EditPhotoActivity.frameContainer.removeView(stickerView);
                     }
 
                     @Override
                     public void onSelect(StickerView stickerview) {
                         // currentSticker was assigned by setSelectedSticker before this listener
                         // was set, so it has a value by the time onSelect can fire.
-                        EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
-                        EditphotoActivityfesgesfsefaf.currentSticker = stickerview;
-                        EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(true);
+                        EditPhotoActivity.currentSticker.setInEdit(false);
+                        EditPhotoActivity.currentSticker = stickerview;
+                        EditPhotoActivity.currentSticker.setInEdit(true);
                     }
 
                     @Override
@@ -106,10 +106,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
             // Keeps at most one sticker in edit mode: the previous current sticker leaves edit
             // mode before the new one enters it.
             private void setSelectedSticker(StickerView view) {
-                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
-                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
+                if (EditPhotoActivity.currentSticker != null) {
+                    EditPhotoActivity.currentSticker.setInEdit(false);
                 }
-                EditphotoActivityfesgesfsefaf.currentSticker = view;
+                EditPhotoActivity.currentSticker = view;
                 view.setInEdit(true);
 
             }

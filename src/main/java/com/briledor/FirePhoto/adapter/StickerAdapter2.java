@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.briledor.FirePhoto.EditphotoActivityfesgesfsefaf;
+import com.briledor.FirePhoto.EditPhotoActivity;
 import com.briledor.FirePhoto.R;
 import com.briledor.FirePhoto.StickerView;
 
@@ -21,13 +21,13 @@ import java.util.List;
  */
 public class StickerAdapter2 extends RecyclerView.Adapter {
 
-    EditphotoActivityfesgesfsefaf activity;
+    EditPhotoActivity activity;
     LayoutInflater layoutInflater;
     List<Bitmap> stickers;
       List<Bitmap> thumbnails;
 
 
-   public StickerAdapter2(EditphotoActivityfesgesfsefaf activity, List<Bitmap> stickers, List<Bitmap> thumbnails) {
+   public StickerAdapter2(EditPhotoActivity activity, List<Bitmap> stickers, List<Bitmap> thumbnails) {
         this.stickers=stickers;
         this.thumbnails =thumbnails;
         this.activity=activity;
@@ -65,10 +65,10 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
             // makes the given sticker the only one in edit mode
             private  void selectSticker(final StickerView stickerView){
                      // currentSticker is null until the first sticker has been added.
-                     if(EditphotoActivityfesgesfsefaf.currentSticker !=null){
-                         EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
+                     if(EditPhotoActivity.currentSticker !=null){
+                         EditPhotoActivity.currentSticker.setInEdit(false);
                      }
-                    EditphotoActivityfesgesfsefaf.currentSticker=stickerView;
+                    EditPhotoActivity.currentSticker=stickerView;
                     stickerView.setInEdit(true);
             }
             @Override
@@ -79,14 +79,14 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
 
                     // The sticker view fills the container and positions its bitmap inside it.
                     RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-                EditphotoActivityfesgesfsefaf.frameContainer.addView(stickerView,params);
+                EditPhotoActivity.frameContainer.addView(stickerView,params);
                     // Done before the listener is attached, so the new sticker takes edit mode
                     // from the previously selected one.
                     selectSticker(stickerView);
                     stickerView.setOperationListener(new StickerView.OperationListener() {
                         @Override
                         public void onDelete() {
-                              EditphotoActivityfesgesfsefaf.frameContainer.removeView(stickerView);
+                              EditPhotoActivity.frameContainer.removeView(stickerView);
                         }
 
                         @Override
@@ -98,9 +98,9 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
                         public void onSelect(StickerView stickerView) {
                             // Moves edit mode from the old selection to the focused sticker, so
                             // only one sticker is ever being edited.
-                            EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
-                            EditphotoActivityfesgesfsefaf.currentSticker=stickerView;
-                            EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(true);
+                            EditPhotoActivity.currentSticker.setInEdit(false);
+                            EditPhotoActivity.currentSticker=stickerView;
+                            EditPhotoActivity.currentSticker.setInEdit(true);
                         }
 
                     });

@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Text screen. Done places the typed text over the photo as a CustomTextView in the edit
  * screen's frameContainer, in edit mode, and closes; an empty text adds nothing.
  */
-public class TextActivitydcvsdasfsaa extends AppCompatActivity {
+public class TextActivity extends AppCompatActivity {
     EditText textInput;
 
     @Override
@@ -27,7 +27,7 @@ public class TextActivitydcvsdasfsaa extends AppCompatActivity {
             public void onClick(View v) {
                 String text = textInput.getText().toString().trim();
                 if (text.isEmpty()) {
-                    Toast.makeText(TextActivitydcvsdasfsaa.this, "Type a text first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TextActivity.this, "Type a text first", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 placeText(text);
@@ -46,7 +46,7 @@ public class TextActivitydcvsdasfsaa extends AppCompatActivity {
      * Static, so the text's listener keeps no reference to this closed screen.
      */
     private static void placeText(String text) {
-        final FrameLayout frameContainer = EditphotoActivityfesgesfsefaf.frameContainer;
+        final FrameLayout frameContainer = EditPhotoActivity.frameContainer;
         final CustomTextView textView = new CustomTextView(frameContainer.getContext(), text);
         frameContainer.addView(textView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -70,10 +70,10 @@ public class TextActivitydcvsdasfsaa extends AppCompatActivity {
 
     // Leaves at most one text in edit mode.
     private static void selectText(CustomTextView textView) {
-        if (EditphotoActivityfesgesfsefaf.customTextView != null) {
-            EditphotoActivityfesgesfsefaf.customTextView.setInEdit(false);
+        if (EditPhotoActivity.customTextView != null) {
+            EditPhotoActivity.customTextView.setInEdit(false);
         }
-        EditphotoActivityfesgesfsefaf.customTextView = textView;
+        EditPhotoActivity.customTextView = textView;
         textView.setInEdit(true);
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Opened after Save: shows the photo just saved (EditphotoActivityfesgesfsefaf.savedBitmap) and
+ * Opened after Save: shows the photo just saved (EditPhotoActivity.savedBitmap) and
  * leads on to the list of saved photos.
  */
-public class galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv extends AppCompatActivity {
+public class GallerySaveActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -18,11 +18,11 @@ public class galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv extends AppCompa
         setContentView(R.layout.activity_galarysave);
         getSupportActionBar().hide();
 
-        ((ImageView) findViewById(R.id.galary_image)).setImageBitmap(EditphotoActivityfesgesfsefaf.savedBitmap);
+        ((ImageView) findViewById(R.id.galary_image)).setImageBitmap(EditPhotoActivity.savedBitmap);
         findViewById(R.id.galary_saved).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv.this, SaveActivityvdsvsafsdsadadasdaDSCSA.class));
+                startActivity(new Intent(GallerySaveActivity.this, SaveActivity.class));
             }
         });
         findViewById(R.id.galary_back).setOnClickListener(new View.OnClickListener() {

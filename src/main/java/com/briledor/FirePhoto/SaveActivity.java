@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * List of the photos in the save folder, by path, with delete and share. The list is this
  * screen's own, so SavedPhotoAdapter's deletions change it. A missing folder gives an empty list.
  */
-public class SaveActivityvdsvsafsdsadadasdaDSCSA extends AppCompatActivity {
+public class SaveActivity extends AppCompatActivity {
     ArrayList<String> paths = new ArrayList<>();
 
     @Override

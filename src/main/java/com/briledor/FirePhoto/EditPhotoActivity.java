@@ -46,7 +46,7 @@ import java.util.List;
  * Editing screen. Several views are held in static fields so they can be reached without an
  * instance. Those fields always point at the views of the most recently created instance.
  */
-public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements View.OnClickListener {
+public class EditPhotoActivity extends AppCompatActivity implements View.OnClickListener {
 
     /**
      * Assigned outside this class; every use here checks for null first.
@@ -128,7 +128,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
      * name such as <millis>.jpg. It returns null only when that folder can't be created. After a
      * write error it still scans the path and returns the File.
      */
-    private File saveLayoutToFile(EditphotoActivityfesgesfsefaf editprofileactivity, FrameLayout frameLayout) {
+    private File saveLayoutToFile(EditPhotoActivity editprofileactivity, FrameLayout frameLayout) {
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.save_folder_name));
         if (!file.exists() && !file.mkdirs()) {
             Log.i("TAG", "Can\'t create directory to save the image");
@@ -183,7 +183,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
     /**
      * The scan result isn't used: the callback is empty, and any exception is only logged.
      */
-    private void scanMediaFile(EditphotoActivityfesgesfsefaf editprofileactivity, String str) {
+    private void scanMediaFile(EditPhotoActivity editprofileactivity, String str) {
         try {
             MediaScannerConnection.scanFile(editprofileactivity, new String[]{str}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
@@ -256,49 +256,49 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         // one RecyclerView at a time, and RecyclerView throws if one is reused.
         LinearLayoutManager HorizantalLayout
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         shapeList.setLayoutManager(HorizantalLayout);
 
         LinearLayoutManager HorizantalLayout2
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         brushList.setLayoutManager(HorizantalLayout2);
 
         LinearLayoutManager HorizantalLayout3
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         eyesList.setLayoutManager(HorizantalLayout3);
 
         LinearLayoutManager HorizantalLayout4
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         blendList.setLayoutManager(HorizantalLayout4);
 
         LinearLayoutManager HorizantalLayout5
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         scarList.setLayoutManager(HorizantalLayout5);
 
         LinearLayoutManager HorizantalLayout6
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         eyeHideList.setLayoutManager(HorizantalLayout6);
 
         LinearLayoutManager HorizantalLayout7
                 = new LinearLayoutManager(
-                EditphotoActivityfesgesfsefaf.this,
+                EditPhotoActivity.this,
                 LinearLayoutManager.HORIZONTAL,
                 false);
         effectList.setLayoutManager(HorizantalLayout7);
@@ -327,7 +327,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
      */
     private File editedBitmap(){
         FrameLayout frameLayout = findViewById(R.id.fmbitmap);
-        return saveLayoutToFile(EditphotoActivityfesgesfsefaf.this,frameLayout);
+        return saveLayoutToFile(EditPhotoActivity.this,frameLayout);
     }
     /**
      * Each panel button hides every list and shows one, so at most one list is on screen at a
@@ -382,8 +382,8 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
                 opacitySeekBar.setVisibility(View.VISIBLE);
                 break;
             case R.id.ictextviews:
-                Toast.makeText(EditphotoActivityfesgesfsefaf.this, "Edit TExt", Toast.LENGTH_SHORT).show();
-                Intent intent=new Intent(getApplicationContext(),TextActivitydcvsdasfsaa.class);
+                Toast.makeText(EditPhotoActivity.this, "Edit TExt", Toast.LENGTH_SHORT).show();
+                Intent intent=new Intent(getApplicationContext(),TextActivity.class);
                 startActivity(intent);
                 break;
 
@@ -410,7 +410,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
                 scarList.setVisibility(View.VISIBLE);
                 break;
             case R.id.filter:
-                Toast.makeText(EditphotoActivityfesgesfsefaf.this, "Choose Filter", Toast.LENGTH_SHORT).show();
+                Toast.makeText(EditPhotoActivity.this, "Choose Filter", Toast.LENGTH_SHORT).show();
                 Intent intent1=new Intent(getApplicationContext(),FilterImageActivity.class);
                 startActivity(intent1);
                 break;
@@ -439,12 +439,12 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
             // Edit mode on the sticker and the text view is switched off before the layout is
             // drawn to a bitmap, so the saved image is taken with editing turned off.
             case R.id.savephoto:
-                Toast.makeText(EditphotoActivityfesgesfsefaf.this,"Photo Save To Gallery", Toast.LENGTH_SHORT).show();
-                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
-                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
+                Toast.makeText(EditPhotoActivity.this,"Photo Save To Gallery", Toast.LENGTH_SHORT).show();
+                if (EditPhotoActivity.currentSticker != null) {
+                    EditPhotoActivity.currentSticker.setInEdit(false);
                 }
-                if (EditphotoActivityfesgesfsefaf.customTextView != null) {
-                    EditphotoActivityfesgesfsefaf.customTextView.setInEdit(false);
+                if (EditPhotoActivity.customTextView != null) {
+                    EditPhotoActivity.customTextView.setInEdit(false);
                 }
                 savedFile = editedBitmap();
 
@@ -454,7 +454,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
                     interstitialAd.b();
                 }else {
 
-                    Intent intent10 = new Intent(EditphotoActivityfesgesfsefaf.this,galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv.class);
+                    Intent intent10 = new Intent(EditPhotoActivity.this,GallerySaveActivity.class);
                     startActivity(intent10);
                 }
                 break;
@@ -490,7 +490,7 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
             @Override public void c() {
                 // reload the next ad, then continue to the saved photo screen
                 interstitialAd.a(new com.google.android.gms.ads.d.a_2().a());
-                Intent intent = new Intent(EditphotoActivityfesgesfsefaf.this, galarysaveActivitydvdsdvdssvvdsvdfdsdfsfadadaddddv.class);
+                Intent intent = new Intent(EditPhotoActivity.this, GallerySaveActivity.class);
                 startActivity(intent);
             }
             @Override public void d() {
@@ -508,11 +508,11 @@ public class EditphotoActivityfesgesfsefaf extends AppCompatActivity implements 
         // false leaves the event unconsumed, so normal touch handling continues.
         frameContainer.setOnTouchListener(new View.OnTouchListener() {
             @Override public boolean onTouch(View v, MotionEvent event) {
-                if (EditphotoActivityfesgesfsefaf.currentSticker != null) {
-                    EditphotoActivityfesgesfsefaf.currentSticker.setInEdit(false);
+                if (EditPhotoActivity.currentSticker != null) {
+                    EditPhotoActivity.currentSticker.setInEdit(false);
                 }
-                if (EditphotoActivityfesgesfsefaf.customTextView != null) {
-                    EditphotoActivityfesgesfsefaf.customTextView.setInEdit(false);
+                if (EditPhotoActivity.customTextView != null) {
+                    EditPhotoActivity.customTextView.setInEdit(false);
                 }
                 return false;
             }
