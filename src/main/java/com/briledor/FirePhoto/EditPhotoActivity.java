@@ -24,10 +24,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.briledor.FirePhoto.FilterPhoto.FilterImageActivity;
 import com.briledor.FirePhoto.adapter.EffectAdapter;
 import com.briledor.FirePhoto.adapter.KnifeAdapter;
@@ -66,7 +67,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     public static CustomTextView customTextView;
     File savedFile;
     ImageView backButton;
-    private g interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Drawable ids passed to EffectAdapter, and shown by FilterImageActivity, in display order.
      * 00016 is not in the list, so position 15 shows thumb_effect_00017.
@@ -449,9 +450,9 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 savedFile = editedBitmap();
 
                 // Both branches end on the gallery save screen. This one opens it directly; the
-                // other reaches it from the listener's c() callback.
-                if (interstitialAd.a()){
-                    interstitialAd.b();
+                // other reaches it from the listener's onAdClosed callback.
+                if (interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 }else {
 
                     Intent intent10 = new Intent(EditPhotoActivity.this,GallerySaveActivity.class);
@@ -470,32 +471,22 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         setContentView(R.layout.activity_editphoto);
 
         getSupportActionBar().hide();
-        h.a(this, getString(R.string.app_id));
+        MobileAds.initialize(this, getString(R.string.app_id));
         adView = (AdView) findViewById(R.id.adView);
-        final com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.d.a_2().a();
-        adView.a(adRequest);
+        final AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
         // The listener below is set once, here, so every later ad callback from this object
         // reaches it.
-        interstitialAd = new g(this);
-        interstitialAd.a(getString(R.string.i2));
-        interstitialAd.a(new com.google.android.gms.ads.d.a_2().a());
-        interstitialAd.a(new b_2() {
-            @Override public void a() {
-            }
-            @Override public void a(int errorCode) {
-            }
-            @Override public void b() {
-            }
-            @Override public void c() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.i2));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdListener() {
+            @Override public void onAdClosed() {
                 // reload the next ad, then continue to the saved photo screen
-                interstitialAd.a(new com.google.android.gms.ads.d.a_2().a());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 Intent intent = new Intent(EditPhotoActivity.this, GallerySaveActivity.class);
                 startActivity(intent);
-            }
-            @Override public void d() {
-            }
-            @Override public void e() {
             }
         });
 

@@ -13,6 +13,6 @@ public class AdView extends View {
     }
 
     /** Would load a banner for the request; no ad is ever served. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }

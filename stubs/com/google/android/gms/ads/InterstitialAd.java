@@ -3,28 +3,27 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class g {
+public class InterstitialAd {
 
-    public g(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
     /** Would load an ad for the request; none is served. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Would show the loaded ad; there is none. */
-    public void b() {
+    public void show() {
     }
 }

@@ -1,11 +1,11 @@
 /* Stand-in for the ad service's ad request and its builder (not the real library). */
 package com.google.android.gms.ads;
 
-public class d {
+public class AdRequest {
 
-    public static class a_2 {
-        public d a() {
-            return new d();
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
         }
     }
 }

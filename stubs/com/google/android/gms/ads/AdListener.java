@@ -1,16 +1,9 @@
 /* Stand-in for the ad service's ad listener (not the real library): no ad is served, so nothing calls it. */
 package com.google.android.gms.ads;
 
-public interface b_2 {
-    void a();
+public abstract class AdListener {
 
-    void a(int errorCode);
-
-    void b();
-
-    void c();
-
-    void d();
-
-    void e();
+    /** Would be called when a shown ad is closed. */
+    public void onAdClosed() {
+    }
 }
