@@ -56,7 +56,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     public static FrameLayout frameContainer;
     public static FrameLayout bitmapLayout;
     ImageView knifeButton,stickerButton,textStickerButton,framesButton,blenderButton,opacityButton,textButton,saveButton;
-    public static ImageView mainImage,newEffectButton,effectImage;
+    public static ImageView mainImage,effectOverlay,effectImage;
     RecyclerView shapeList,brushList,eyesList,blendList,scarList,eyeHideList,effectList;
     SeekBar opacitySeekBar;
     TextView toolbarText;
@@ -112,8 +112,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
      * background, so those pixels come out opaque instead of transparent.
      */
     private Bitmap getBitmapFromView(FrameLayout frameLayout) {
-        Bitmap createBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         Drawable background = frameLayout.getBackground();
         if (background != null) {
             background.draw(canvas);
@@ -121,7 +121,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
             canvas.drawColor(Color.WHITE);
         }
         frameLayout.draw(canvas);
-        return createBitmap;
+        return bitmap;
     }
     public static Bitmap savedBitmap;
     /**
@@ -129,19 +129,19 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
      * name such as <millis>.jpg. It returns null only when that folder can't be created. After a
      * write error it still scans the path and returns the File.
      */
-    private File saveLayoutToFile(EditPhotoActivity editprofileactivity, FrameLayout frameLayout) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.save_folder_name));
-        if (!file.exists() && !file.mkdirs()) {
+    private File saveLayoutToFile(EditPhotoActivity activity, FrameLayout frameLayout) {
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getString(R.string.save_folder_name));
+        if (!folder.exists() && !folder.mkdirs()) {
             Log.i("TAG", "Can\'t create directory to save the image");
             return null;
         }
-        String path = file.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
-        File file2 = new File(path);
+        String path = folder.getPath() + File.separator + System.currentTimeMillis() + ".jpg";
+        File file = new File(path);
         // The render is kept in the static field, so it outlives this call and this instance.
         savedBitmap = getBitmapFromView(frameLayout);
         try {
-            file2.createNewFile();
-            try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
+            file.createNewFile();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                 savedBitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
             }
@@ -151,8 +151,8 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
         }
         // The media scan makes the new file show up in gallery apps. It runs whether or not the
         // write succeeded.
-        scanMediaFile(editprofileactivity, file2.getAbsolutePath());
-        return file2;
+        scanMediaFile(activity, file.getAbsolutePath());
+        return file;
     }
 
     public static ImageView filterButton;
@@ -184,11 +184,11 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     /**
      * The scan result isn't used: the callback is empty, and any exception is only logged.
      */
-    private void scanMediaFile(EditPhotoActivity editprofileactivity, String str) {
+    private void scanMediaFile(EditPhotoActivity activity, String path) {
         try {
-            MediaScannerConnection.scanFile(editprofileactivity, new String[]{str}, null, new MediaScannerConnection.OnScanCompletedListener() {
+            MediaScannerConnection.scanFile(activity, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 @Override
-                public void onScanCompleted(String str, Uri uri) {
+                public void onScanCompleted(String path, Uri uri) {
                 }
             });
         } catch (Exception e) {
@@ -224,9 +224,9 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
 
         filterButton = (ImageView) findViewById(R.id.filter);
 
-        newEffectButton = (ImageView) findViewById(R.id.neweffect);
-        // The effect button starts dimmed at 30% opacity.
-        newEffectButton.setAlpha(0.3f);
+        effectOverlay = (ImageView) findViewById(R.id.neweffect);
+        // The effect overlay starts dimmed at 30% opacity.
+        effectOverlay.setAlpha(0.3f);
         effectImage = (ImageView) findViewById(R.id.effect);
 
         opacitySeekBar = (SeekBar) findViewById(R.id.ic_opicity);
@@ -326,7 +326,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
     /**
      * Finds the same fmbitmap view as bitmapLayout, then saves what it currently shows.
      */
-    private File editedBitmap(){
+    private File saveEditedPhoto(){
         FrameLayout frameLayout = findViewById(R.id.fmbitmap);
         return saveLayoutToFile(EditPhotoActivity.this,frameLayout);
     }
@@ -447,7 +447,7 @@ public class EditPhotoActivity extends AppCompatActivity implements View.OnClick
                 if (EditPhotoActivity.customTextView != null) {
                     EditPhotoActivity.customTextView.setInEdit(false);
                 }
-                savedFile = editedBitmap();
+                savedFile = saveEditedPhoto();
 
                 // Both branches end on the gallery save screen. This one opens it directly; the
                 // other reaches it from the listener's onAdClosed callback.

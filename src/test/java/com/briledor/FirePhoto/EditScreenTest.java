@@ -48,7 +48,7 @@ public class EditScreenTest extends Screens {
     @Test
     public void galaxyThumbnailsSetTheirPictureOnTheOverlay() {
         RecyclerView galaxy = openPanel(R.id.icknife, R.id.shapview);
-        ImageView overlay = EditPhotoActivity.newEffectButton;
+        ImageView overlay = EditPhotoActivity.effectOverlay;
         tap(galaxy.getChildAt(0));
         Bitmap first = ((BitmapDrawable) overlay.getDrawable()).getBitmap();
         tap(galaxy.getChildAt(1));

@@ -15,7 +15,7 @@ import java.util.List;
 
 /**
  * This picker adds no views. A tap sets the full knife bitmap on
- * EditPhotoActivity.newEffectButton.
+ * EditPhotoActivity.effectOverlay.
  */
 public class KnifeAdapter extends RecyclerView.Adapter<KnifeAdapter.KnifeViewHolder>{
     EditPhotoActivity activity;
@@ -64,8 +64,8 @@ public class KnifeAdapter extends RecyclerView.Adapter<KnifeAdapter.KnifeViewHol
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap replaces the button's image, so only the last choice is kept.
-                EditPhotoActivity.newEffectButton.setImageBitmap(knives.get(position));
+                // Each tap replaces the overlay's image, so only the last choice is kept.
+                EditPhotoActivity.effectOverlay.setImageBitmap(knives.get(position));
             }
         });
 
