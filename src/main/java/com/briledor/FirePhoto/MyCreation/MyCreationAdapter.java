@@ -53,6 +53,6 @@ public class MyCreationAdapter extends BaseAdapter{
         Bitmap bitmap = BitmapFactory.decodeFile(imagePaths[position]);
         imageView.setImageBitmap(bitmap);
 
-        return (view);
+        return view;
     }
 }

@@ -59,12 +59,12 @@ public class SavedPhotoAdapter extends RecyclerView.Adapter {
 
         holder.ivDelete.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                AlertDialog.Builder alert = new AlertDialog.Builder(SavedPhotoAdapter.this.activity);
+                AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                 alert.setMessage("Do you want to delete this photo?");
                 alert.setPositiveButton("DELETE", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Uses the position captured when this row was last bound.
-                        File file = new File((String) paths.get(position));
+                        File file = new File(paths.get(position));
                         if (file.exists()) {
                             file.delete();
                         }
@@ -72,13 +72,13 @@ public class SavedPhotoAdapter extends RecyclerView.Adapter {
                         // never keeps a path with no file behind it.
                         paths.remove(position);
                         // let the media scanner know the file is gone
-                        SavedPhotoAdapter.this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File("" + file))));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         // A full refresh rebinds every row, so the click listeners pick up
                         // positions shifted by the removal.
                         notifyDataSetChanged();
                         // The message appears only when the last photo has been deleted.
                         if (paths.size() == 0) {
-                            Toast.makeText(SavedPhotoAdapter.this.activity, "No Image Found..", Toast.LENGTH_LONG).show();
+                            Toast.makeText(activity, "No Image Found..", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -92,10 +92,10 @@ public class SavedPhotoAdapter extends RecyclerView.Adapter {
         });
         holder.ivShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Intent share = new Intent("android.intent.action.SEND");
+                Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/*");
-                share.putExtra("android.intent.extra.TEXT", "share images");
-                share.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File((String) paths.get(position))));
+                share.putExtra(Intent.EXTRA_TEXT, "share images");
+                share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(paths.get(position))));
                 activity.startActivity(Intent.createChooser(share, "Share Image using"));
             }
         });

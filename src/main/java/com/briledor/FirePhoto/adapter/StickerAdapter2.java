@@ -40,15 +40,15 @@ public class StickerAdapter2 extends RecyclerView.Adapter {
         return thumbnails.size();
     }
 
-    public StickerHolder createHolder(ViewGroup viewGroup, int i) {
-        View view = layoutInflater.inflate(R.layout.coustombrow, viewGroup, false);
+    public StickerHolder createHolder(ViewGroup parent, int viewType) {
+        View view = layoutInflater.inflate(R.layout.coustombrow, parent, false);
         StickerHolder holder = new StickerHolder(view);
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder stickerHolder, int i) {
-        bindHolder((StickerHolder) stickerHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder stickerHolder, int position) {
+        bindHolder((StickerHolder) stickerHolder,position);
     }
 
     public  class StickerHolder extends RecyclerView.ViewHolder {
